@@ -1,0 +1,81 @@
+package com.yandex.metrica.logger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.util.Log;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DebugLoggerTest
+{
+    private static List<ShadowLog.LogItem> logs() {
+        return ShadowLog.getLogsForTag("AppMetricaDebug");
+    }
+
+    private static void assertEntry(final int index, final int type, final String msg) {
+        assertEquals(type, logs().get(index).type);
+        assertEquals(msg, logs().get(index).msg);
+    }
+
+    @Test
+    public void plainMessagesAreWrittenAsGiven() {
+        final DebugLogger logger = new DebugLogger(true);
+        logger.error("e");
+        logger.info("i");
+        logger.warn("w");
+        assertEquals(3, logs().size());
+        assertEntry(0, 6, "e");
+        assertEntry(1, 4, "i");
+        assertEntry(2, 5, "w");
+    }
+
+    @Test
+    public void errorsCarryTheirStackTrace() {
+        final DebugLogger logger = new DebugLogger(true);
+        final Throwable t = new IllegalStateException("boom");
+        final String trace = Log.getStackTraceString(t);
+        logger.logError(t, "failed");
+        logger.logErrorFormatted(t, "n=%d", 1);
+        assertEquals(2, logs().size());
+        assertEntry(0, 6, "failed\n" + trace);
+        assertEquals(6, logs().get(1).type);
+        assertTrue(logs().get(1).msg.endsWith(": n=1\n" + trace));
+    }
+
+    @Test
+    public void switchTurnsLoggingOnAndOff() {
+        final DebugLogger logger = new DebugLogger(false);
+        assertFalse(logger.isEnabled());
+        logger.info("off");
+        logger.enable();
+        assertTrue(logger.isEnabled());
+        logger.info("on");
+        logger.disable();
+        logger.info("off again");
+        assertEquals(1, logs().size());
+        assertEntry(0, 4, "on");
+    }
+
+    @Test
+    public void rulesOfTheGatedCalls() {
+        final DebugLogger disabled = new DebugLogger(false);
+        disabled.info("n=%d", 1);
+        disabled.warn2("n=%d", 1);
+        disabled.logError(new Exception(), "e");
+        assertEquals(0, logs().size());
+
+        final DebugLogger logger = new DebugLogger(true);
+        logger.info(null);
+        logger.info("%d", "not a number");
+        assertEntry(0, 4, "");
+        assertEntry(1, 4, "");
+    }
+}
