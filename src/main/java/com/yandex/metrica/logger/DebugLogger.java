@@ -19,7 +19,7 @@ class DebugLogger extends BaseLogger
         String s;
         String substring;
         // Find the first caller frame outside the logging classes
-        for (int i = 5; i < stackTrace.length; ++i) {
+        for (int i = 0; i < stackTrace.length; ++i) {
             s = stackTrace[i].getClassName();
             if (!StackTraceFilter.IGNORED_CLASS_NAMES.contains(s)) {
                 s = stackTrace[i].getClassName();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.util.Log;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,32 @@ public class DebugLoggerTest
         assertEntry(0, 6, "e");
         assertEntry(1, 4, "i");
         assertEntry(2, 5, "w");
+    }
+
+    static class Inner
+    {
+        void run(final DebugLogger logger) {
+            logger.info2("x=%.2f", 1.5);
+            logger.info("y=%.2f", 2.5);
+            logger.info2("100%");
+        }
+    }
+
+    @Test
+    public void formattedMessagesNameTheirCaller() {
+        final Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            new Inner().run(new DebugLogger(true));
+        }
+        finally {
+            Locale.setDefault(locale);
+        }
+        final String prefix = "[" + Thread.currentThread().getId() + "] Inner.run: ";
+        assertEquals(3, logs().size());
+        assertEntry(0, 4, prefix + "x=1.50");
+        assertEntry(1, 4, prefix + "y=2.50");
+        assertEntry(2, 4, prefix + "100%");
     }
 
     @Test
