@@ -14,24 +14,24 @@ public abstract class BaseLogger
         this.enabled = enabled;
     }
 
-    private static String nullToEmpty(final String s) {
-        if (s == null) {
+    private static String nullToEmpty(final String message) {
+        if (message == null) {
             return "";
         }
-        return s;
+        return message;
     }
 
-    private String withPrefix(final String s) {
-        return this.getPrefix() + nullToEmpty(s);
+    private String withPrefix(final String message) {
+        return this.getPrefix() + nullToEmpty(message);
     }
 
     /**
      * Any failure while formatting falls back to the prefix alone, so a bad format string or
      * mismatched arguments never breaks the caller.
      */
-    private String formatMessage(final String s, final Object[] array) {
+    private String formatMessage(final String format, final Object[] args) {
         try {
-            return this.getPrefix() + this.format(nullToEmpty(s), array);
+            return this.getPrefix() + this.format(nullToEmpty(format), args);
         }
         catch (Throwable t) {
             // Formatting failed, log the prefix alone
@@ -42,7 +42,7 @@ public abstract class BaseLogger
     /**
      * The message passed in is never null; the argument array may be null or empty.
      */
-    protected abstract String format(final String p0, final Object[] p1);
+    protected abstract String format(final String format, final Object[] args);
 
     protected abstract String getPrefix();
 
@@ -71,60 +71,60 @@ public abstract class BaseLogger
     /**
      * Levels are android.util.Log priorities: 4 is INFO, 5 is WARN, 6 is ERROR.
      */
-    void logLine(final int n, final String s) {
+    void logLine(final int priority, final String message) {
         if (this.isLoggable()) {
-            Log.println(n, this.getTag(), this.withPrefix(s));
+            Log.println(priority, this.getTag(), this.withPrefix(message));
         }
     }
 
-    void logFormatted(final int n, final String s, final Object... array) {
+    void logFormatted(final int priority, final String format, final Object... args) {
         if (this.isLoggable()) {
-            Log.println(n, this.getTag(), this.formatMessage(s, array));
+            Log.println(priority, this.getTag(), this.formatMessage(format, args));
         }
     }
 
     /**
      * Message and stack trace go out as one log entry, separated by a newline.
      */
-    void logThrowable(final int n, final Throwable t, final String s) {
+    void logThrowable(final int priority, final Throwable throwable, final String message) {
         if (this.isLoggable()) {
-            Log.println(n, this.getTag(), this.withPrefix(s) + '\n' + android.util.Log.getStackTraceString(t));
+            Log.println(priority, this.getTag(), this.withPrefix(message) + '\n' + android.util.Log.getStackTraceString(throwable));
         }
     }
 
-    public void error(final String s) {
-        this.logLine(6, s);
+    public void error(final String message) {
+        this.logLine(6, message);
     }
 
-    public void info(final String s) {
-        this.logLine(4, s);
+    public void info(final String message) {
+        this.logLine(4, message);
     }
 
-    public void info(final String s, final Object... array) {
-        this.logFormatted(4, s, array);
+    public void info(final String format, final Object... args) {
+        this.logFormatted(4, format, args);
     }
 
-    public void info2(final String s, final Object... array) {
-        Log.println(4, this.getTag(), this.formatMessage(s, array));
+    public void info2(final String format, final Object... args) {
+        Log.println(4, this.getTag(), this.formatMessage(format, args));
     }
 
-    public void logError(final Throwable t, final String s) {
-        this.logThrowable(6, t, s);
+    public void logError(final Throwable throwable, final String message) {
+        this.logThrowable(6, throwable, message);
     }
 
-    public void logErrorFormatted(final Throwable t, final String s, final Object... array) {
-        Log.println(6, this.getTag(), this.formatMessage(s, array) + '\n' + android.util.Log.getStackTraceString(t));
+    public void logErrorFormatted(final Throwable throwable, final String format, final Object... args) {
+        Log.println(6, this.getTag(), this.formatMessage(format, args) + '\n' + android.util.Log.getStackTraceString(throwable));
     }
 
-    public void warn(final String s) {
-        this.logLine(5, s);
+    public void warn(final String message) {
+        this.logLine(5, message);
     }
 
-    public void warn(final String s, final Object... array) {
-        Log.println(5, this.getTag(), this.formatMessage(s, array));
+    public void warn(final String format, final Object... args) {
+        Log.println(5, this.getTag(), this.formatMessage(format, args));
     }
 
-    public void warn2(final String s, final Object... array) {
-        this.logFormatted(5, s, array);
+    public void warn2(final String format, final Object... args) {
+        this.logFormatted(5, format, args);
     }
 }

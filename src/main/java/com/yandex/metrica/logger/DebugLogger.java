@@ -4,8 +4,8 @@ import java.util.Locale;
 
 class DebugLogger extends BaseLogger
 {
-    public DebugLogger(final boolean b) {
-        super(b);
+    public DebugLogger(final boolean enabled) {
+        super(enabled);
     }
 
     @Override
@@ -16,23 +16,23 @@ class DebugLogger extends BaseLogger
             format = String.format(Locale.US, format, args);
         }
         final StackTraceElement[] stackTrace = new Throwable().fillInStackTrace().getStackTrace();
-        String s;
-        String substring;
+        String className;
+        String caller;
         // Find the first caller frame outside the logging classes
         for (int i = 0; i < stackTrace.length; ++i) {
-            s = stackTrace[i].getClassName();
-            if (!StackTraceFilter.IGNORED_CLASS_NAMES.contains(s)) {
-                s = stackTrace[i].getClassName();
+            className = stackTrace[i].getClassName();
+            if (!StackTraceFilter.IGNORED_CLASS_NAMES.contains(className)) {
+                className = stackTrace[i].getClassName();
                 // For "com.a.Outer$Inner" and method "run" this gives "Inner.run".
-                substring = s.substring(s.lastIndexOf('.') + 1);
-                substring = substring.substring(substring.lastIndexOf('$') + 1) + '.' + stackTrace[i].getMethodName();
+                caller = className.substring(className.lastIndexOf('.') + 1);
+                caller = caller.substring(caller.lastIndexOf('$') + 1) + '.' + stackTrace[i].getMethodName();
                 // For example "[12] Inner.run: text", where 12 is the thread id.
-                return String.format(Locale.US, "[%d] %s: %s", Thread.currentThread().getId(), substring, format);
+                return String.format(Locale.US, "[%d] %s: %s", Thread.currentThread().getId(), caller, format);
             }
         }
         // Reached when every frame is filtered out or the trace is too short.
-        substring = "<unknown>";
-        return String.format(Locale.US, "[%d] %s: %s", Thread.currentThread().getId(), substring, format);
+        caller = "<unknown>";
+        return String.format(Locale.US, "[%d] %s: %s", Thread.currentThread().getId(), caller, format);
     }
 
     @Override
