@@ -22,7 +22,6 @@ class DebugLogger extends BaseLogger
         for (int i = 0; i < stackTrace.length; ++i) {
             className = stackTrace[i].getClassName();
             if (!StackTraceFilter.IGNORED_CLASS_NAMES.contains(className)) {
-                className = stackTrace[i].getClassName();
                 // For "com.a.Outer$Inner" and method "run" this gives "Inner.run".
                 caller = className.substring(className.lastIndexOf('.') + 1);
                 caller = caller.substring(caller.lastIndexOf('$') + 1) + '.' + stackTrace[i].getMethodName();
