@@ -69,7 +69,7 @@ public abstract class BaseLogger
     }
 
     /**
-     * Levels are android.util.Log priorities: 4 is INFO, 5 is WARN, 6 is ERROR.
+     * Levels are android.util.Log priorities.
      */
     void logLine(final int priority, final String message) {
         if (this.isLoggable()) {
@@ -88,43 +88,43 @@ public abstract class BaseLogger
      */
     void logThrowable(final int priority, final Throwable throwable, final String message) {
         if (this.isLoggable()) {
-            Log.println(priority, this.getTag(), this.withPrefix(message) + '\n' + android.util.Log.getStackTraceString(throwable));
+            Log.println(priority, this.getTag(), this.withPrefix(message) + '\n' + Log.getStackTraceString(throwable));
         }
     }
 
     public void error(final String message) {
-        this.logLine(6, message);
+        this.logLine(Log.ERROR, message);
     }
 
     public void info(final String message) {
-        this.logLine(4, message);
+        this.logLine(Log.INFO, message);
     }
 
     public void info(final String format, final Object... args) {
-        this.logFormatted(4, format, args);
+        this.logFormatted(Log.INFO, format, args);
     }
 
     public void info2(final String format, final Object... args) {
-        Log.println(4, this.getTag(), this.formatMessage(format, args));
+        Log.println(Log.INFO, this.getTag(), this.formatMessage(format, args));
     }
 
     public void logError(final Throwable throwable, final String message) {
-        this.logThrowable(6, throwable, message);
+        this.logThrowable(Log.ERROR, throwable, message);
     }
 
     public void logErrorFormatted(final Throwable throwable, final String format, final Object... args) {
-        Log.println(6, this.getTag(), this.formatMessage(format, args) + '\n' + android.util.Log.getStackTraceString(throwable));
+        Log.println(Log.ERROR, this.getTag(), this.formatMessage(format, args) + '\n' + Log.getStackTraceString(throwable));
     }
 
     public void warn(final String message) {
-        this.logLine(5, message);
+        this.logLine(Log.WARN, message);
     }
 
     public void warn(final String format, final Object... args) {
-        Log.println(5, this.getTag(), this.formatMessage(format, args));
+        Log.println(Log.WARN, this.getTag(), this.formatMessage(format, args));
     }
 
     public void warn2(final String format, final Object... args) {
-        this.logFormatted(5, format, args);
+        this.logFormatted(Log.WARN, format, args);
     }
 }

@@ -33,9 +33,9 @@ public class DebugLoggerTest
         logger.info("i");
         logger.warn("w");
         assertEquals(3, logs().size());
-        assertEntry(0, 6, "e");
-        assertEntry(1, 4, "i");
-        assertEntry(2, 5, "w");
+        assertEntry(0, Log.ERROR, "e");
+        assertEntry(1, Log.INFO, "i");
+        assertEntry(2, Log.WARN, "w");
     }
 
     static class Inner
@@ -59,9 +59,9 @@ public class DebugLoggerTest
         }
         final String prefix = "[" + Thread.currentThread().getId() + "] Inner.run: ";
         assertEquals(3, logs().size());
-        assertEntry(0, 4, prefix + "x=1.50");
-        assertEntry(1, 4, prefix + "y=2.50");
-        assertEntry(2, 4, prefix + "100%");
+        assertEntry(0, Log.INFO, prefix + "x=1.50");
+        assertEntry(1, Log.INFO, prefix + "y=2.50");
+        assertEntry(2, Log.INFO, prefix + "100%");
     }
 
     @Test
@@ -72,8 +72,8 @@ public class DebugLoggerTest
         logger.logError(t, "failed");
         logger.logErrorFormatted(t, "n=%d", 1);
         assertEquals(2, logs().size());
-        assertEntry(0, 6, "failed\n" + trace);
-        assertEquals(6, logs().get(1).type);
+        assertEntry(0, Log.ERROR, "failed\n" + trace);
+        assertEquals(Log.ERROR, logs().get(1).type);
         assertTrue(logs().get(1).msg.endsWith(": n=1\n" + trace));
     }
 
@@ -88,7 +88,7 @@ public class DebugLoggerTest
         logger.disable();
         logger.info("off again");
         assertEquals(1, logs().size());
-        assertEntry(0, 4, "on");
+        assertEntry(0, Log.INFO, "on");
     }
 
     @Test
@@ -102,7 +102,7 @@ public class DebugLoggerTest
         final DebugLogger logger = new DebugLogger(true);
         logger.info(null);
         logger.info("%d", "not a number");
-        assertEntry(0, 4, "");
-        assertEntry(1, 4, "");
+        assertEntry(0, Log.INFO, "");
+        assertEntry(1, Log.INFO, "");
     }
 }
